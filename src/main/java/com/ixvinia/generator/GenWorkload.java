@@ -56,8 +56,8 @@ public class GenWorkload {
 		if (args.length < 10) {
 			System.out.println(
 					"Please corretly input argument. "
-							+ "(e.g. GenWorload --confW /path/to/confWorlods --confC /path/to/confCommon"
-                            + "--dest /path/to/dest --wcount wcount --combineCount ccount --expType type"
+							+ "(e.g. GenWorload --confW /path/to/confWorlods --confC /path/to/confCommon "
+                            + "--dest /path/to/dest --wcount wcount --ccount ccount --expType type "
 							+ "--ingroup 1(s) --begroup 600(s) --useHistory true|false --historyFile historyFile ");
 			return;
 		}
@@ -67,8 +67,8 @@ public class GenWorkload {
 		if (!op.checkOptions("--confW", "--confC", "--dest", "--wcount", "--ccount", "--expType", "--ingroup",
 				"--begroup", "--useHistory", "--historyFile")) {
 			System.out.println(
-					"Please corretly input argument. (e.g. GenWorload --confW /path/to/confWorlods --confC /path/to/confCommon"
-							+ "--dest /path/to/dest --wcount wcount --combineCount ccount --expType type"
+					"Please corretly input argument. (e.g. GenWorload --confW /path/to/confWorlods --confC /path/to/confCommon "
+							+ "--dest /path/to/dest --wcount wcount --ccount ccount --expType type "
 							+ "--ingroup 1(s) --begroup 600(s) --useHistory true|false --historyFile historyFile ");
 			return;
 		}
@@ -102,8 +102,8 @@ public class GenWorkload {
 
 		if (historyFile == null) {
 			System.out.println(
-					"Please corretly input argument. (e.g. GenWorload --confW /path/to/confWorlods --confC /path/to/confCommon"
-							+ "--dest /path/to/dest --wcount wcount --combineCount ccount " 
+					"Please corretly input argument. (e.g. GenWorload --confW /path/to/confWorlods --confC /path/to/confCommon "
+							+ "--dest /path/to/dest --wcount wcount --ccount ccount " 
 							+ "--ingroup 1(s) --begroup 600(s) --useHistory true|false --historyFile historyFile ");
 			return;
 		}
@@ -226,7 +226,7 @@ public class GenWorkload {
 
 				workloadsSeq.add(item);
 
-				tmp.remove(workloadsMap.get(arr[i] + ""));
+				tmp.remove(tmp.size() - 1);
 
 			}
 		} else if (k > 1) {
@@ -236,9 +236,8 @@ public class GenWorkload {
 
 				combine(i + 1, k - 1, arr);
 
-				// List.remove(Object) drops the first equal name, which restores the prefix when
-				// the names in tmp are distinct.
-				tmp.remove(workloadsMap.get(arr[i] + ""));
+				// Drops the last pick, which restores the prefix even when a name repeats.
+				tmp.remove(tmp.size() - 1);
 			}
 		}
 		return;

@@ -25,7 +25,7 @@ public class ConfigOperator {
 		}
 	}
 
-	public static synchronized ConfigOperator getInstance(String confFile) {
+	public static ConfigOperator getInstance(String confFile) {
 		ConfigOperator op = instances.get(confFile);
 		if (op == null) {
 			op = new ConfigOperator(confFile);

@@ -112,7 +112,7 @@ public class GenWorkload {
 
 			// Order matters: combine reads workloadsMap, and generateScript needs both scriptMap
 			// and workloadsSeq filled.
-			getWordloads();
+			getWorkloads();
 
 			generateWorkload(workloadCount, combineCount);
 
@@ -124,7 +124,7 @@ public class GenWorkload {
 
 	}
 
-	public static void getWordloads() throws Exception {
+	public static void getWorkloads() throws Exception {
 
 		ConfigOperator opWorkload = ConfigOperator.getInstance(confWorkload);
 
@@ -136,9 +136,9 @@ public class GenWorkload {
 
 			// The config value names the class, e.g. "KMeans" loads
 			// com.ixvinia.generator.KMeansScript, which needs a public (String) constructor.
-			String scriptWriteFullClassName = CLASS_PREFIX + "." + entry.getValue() + CLASS_POSTFIX;
+			String scriptWriterFullClassName = CLASS_PREFIX + "." + entry.getValue() + CLASS_POSTFIX;
 
-			Class<ScriptWriter> swclazz = (Class<ScriptWriter>) Class.forName(scriptWriteFullClassName);
+			Class<ScriptWriter> swclazz = (Class<ScriptWriter>) Class.forName(scriptWriterFullClassName);
 
 			Constructor<ScriptWriter> csw = swclazz.getConstructor(String.class);
 

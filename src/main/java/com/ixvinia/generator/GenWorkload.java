@@ -222,9 +222,7 @@ public class GenWorkload {
 				tmp.add(workloadsMap.get(arr[i] + ""));
 
 				// Copied because tmp keeps changing after this group is stored.
-				ArrayList<String> item = new ArrayList<String>(tmp);
-
-				workloadsSeq.add(item);
+				workloadsSeq.add(new ArrayList<String>(tmp));
 
 				tmp.remove(tmp.size() - 1);
 
